@@ -125,11 +125,11 @@ public class TvKanalAdapter extends BaseAdapter implements Filterable {
                 if(veriTabani.kanalFavoriMi(finalp.getKanalNo()) == 1){
                     veriTabani.favoriKanalEkle(finalp.getKanalNo());
                     Toast.makeText(con,"KANAL fav\u0131ori eklendi",Toast.LENGTH_SHORT).show();
-                    renk_degistir(1, finalHolder);
+                    renk_degistir(2, finalHolder);
                 }else if(veriTabani.kanalFavoriMi(finalp.getKanalNo()) == 2){
                     veriTabani.favorilerdenKaldir(finalp.getKanalNo());
                     Toast.makeText(con,"KANAL fav\u0131ori kald\u0131r\u0131ld\u0131",Toast.LENGTH_SHORT).show();
-                    renk_degistir(2,finalHolder);
+                    renk_degistir(1,finalHolder);
                 }
                 veriTabani.close();
             }

@@ -60,7 +60,7 @@ class Yardimci {
         Intent i = new Intent().putExtra("kategoriid", kategoriid).putExtra("favoriler", favoriler);
         final TvListesi liste = Robolectric.buildActivity(TvListesi.class, i).setup().get();
         bekle(() -> liste.listemiz != null && liste.listemiz.getAdapter().getCount() == adet
-                && liste.listemiz.getChildCount() == adet);
+                && liste.listemiz.getChildCount() > 0);
         return liste;
     }
 

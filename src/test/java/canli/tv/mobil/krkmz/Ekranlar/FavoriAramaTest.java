@@ -97,5 +97,6 @@ public class FavoriAramaTest {
         Cursor kalanlar = veriTabani.getFavoriKanallar();
         assertEquals(0, kalanlar.getCount());
         kalanlar.close();
+        veriTabani.close();
     }
 }

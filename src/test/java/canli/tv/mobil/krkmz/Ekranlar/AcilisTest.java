@@ -11,10 +11,6 @@ import android.widget.Button;
 
 import canli.tv.mobil.krkmz.R;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /** J1 and J2: the start of the app, from the splash into the main menu. This is the start command. */
 @RunWith(RobolectricTestRunner.class)
-public class AcilisTest {
-
-    static HttpServer sunucu;
-
-    @BeforeClass
-    public static void baslat() throws Exception {
-        sunucu = Yardimci.sunucuBaslat();
-    }
-
-    @AfterClass
-    public static void durdur() {
-        sunucu.stop(0);
-    }
+public class AcilisTest extends Yardimci {
 
     @Test
     public void acilisEkraniIkiSaniyeSonraAnaMenuyuAcipKapanir() throws Exception {

@@ -12,10 +12,6 @@ import android.widget.TextView;
 import canli.tv.mobil.krkmz.Models.TvListModel;
 import canli.tv.mobil.krkmz.R;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J3, J4 and J10: the feed screens against the backend stand-in and its data. */
 @RunWith(RobolectricTestRunner.class)
-public class AkisTest {
-
-    static HttpServer sunucu;
-
-    @BeforeClass
-    public static void baslat() throws Exception {
-        sunucu = Yardimci.sunucuBaslat();
-    }
-
-    @AfterClass
-    public static void durdur() {
-        sunucu.stop(0);
-    }
+public class AkisTest extends Yardimci {
 
     static String yazi(View satir, int id) {
         return ((TextView) satir.findViewById(id)).getText().toString();

@@ -11,10 +11,6 @@ import canli.tv.mobil.krkmz.Database.VeriTabani;
 import canli.tv.mobil.krkmz.Models.TvListModel;
 import canli.tv.mobil.krkmz.R;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J5 and J6: search and favourites on the channel list, and the store they rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class FavoriAramaTest {
-
-    static HttpServer sunucu;
-
-    @BeforeClass
-    public static void baslat() throws Exception {
-        sunucu = Yardimci.sunucuBaslat();
-    }
-
-    @AfterClass
-    public static void durdur() {
-        sunucu.stop(0);
-    }
+public class FavoriAramaTest extends Yardimci {
 
     static ImageView yildiz(TvListesi liste, int p) {
         return (ImageView) liste.listemiz.getChildAt(p).findViewById(R.id.img_tv_favori_ekle);

@@ -9,10 +9,6 @@ import android.widget.TextView;
 
 import canli.tv.mobil.krkmz.R;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,19 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /** J7 and J9: a tapped channel opens by its PlayerType; a YouTube channel plays in YoutubePlay. */
 @RunWith(RobolectricTestRunner.class)
-public class KanalAcmaTest {
-
-    static HttpServer sunucu;
-
-    @BeforeClass
-    public static void baslat() throws Exception {
-        sunucu = Yardimci.sunucuBaslat();
-    }
-
-    @AfterClass
-    public static void durdur() {
-        sunucu.stop(0);
-    }
+public class KanalAcmaTest extends Yardimci {
 
     @Test
     public void kanalOynaticiTurunegoreAcilir() throws Exception {

@@ -9,14 +9,10 @@ import android.widget.EditText;
 
 import canli.tv.mobil.krkmz.R;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J11: the contact form reaches the stand-in, and its reply closes the screen. */
 @RunWith(RobolectricTestRunner.class)
-public class MailGonderTest {
-
-    static HttpServer sunucu;
-
-    @BeforeClass
-    public static void baslat() throws Exception {
-        sunucu = Yardimci.sunucuBaslat();
-    }
-
-    @AfterClass
-    public static void durdur() {
-        sunucu.stop(0);
-    }
+public class MailGonderTest extends Yardimci {
 
     static Map<String, String> gonder(final String baslik, String mail, String mesaj, final int adet) throws Exception {
         final MailGonder ekran = Robolectric.setupActivity(MailGonder.class);

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,19 +15,7 @@ import sunucu.Sunucu;
 
 /** J12 and J13: each screen's ad entry switches its banner and interstitial; push starts. */
 @RunWith(RobolectricTestRunner.class)
-public class ReklamTest {
-
-    static HttpServer sunucu;
-
-    @BeforeClass
-    public static void baslat() throws Exception {
-        sunucu = Yardimci.sunucuBaslat();
-    }
-
-    @AfterClass
-    public static void durdur() {
-        sunucu.stop(0);
-    }
+public class ReklamTest extends Yardimci {
 
     static int reklamIstekleri() {
         int adet = 0;

@@ -10,15 +10,11 @@ import android.view.View;
 
 import canli.tv.mobil.krkmz.R;
 
-import com.sun.net.httpserver.HttpServer;
-
 import io.vov.vitamio.widget.VideoView;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,27 +26,22 @@ import sunucu.Sunucu;
 
 /** J8: TvPlay plays a channel's first working source and reports the failed ones. */
 @RunWith(RobolectricTestRunner.class)
-public class TvPlayTest {
-
-    HttpServer sunucu;
-
-    @Before
-    public void baslat() throws Exception {
-        sunucu = Yardimci.sunucuBaslat();
-    }
-
-    @After
-    public void durdur() {
-        sunucu.stop(0);
-    }
+public class TvPlayTest extends Yardimci {
 
     static TvPlay oynat(String kanalAdi) throws Exception {
+        Sunucu.istekler.clear();
         return Robolectric.buildActivity(TvPlay.class, Yardimci.kanalaDokun(kanalAdi)).setup().get();
     }
 
     static void oynuyor(final TvPlay oynatici) throws Exception {
         Yardimci.bekle(() -> ((VideoView) oynatici.findViewById(R.id.surface_view)).isPlaying());
         assertEquals(View.GONE, oynatici.findViewById(R.id.load).getVisibility());
+    }
+
+    static List<Map<String, String>> kanalinFormlari(String id) throws Exception {
+        List<Map<String, String>> formlar = Yardimci.formlar();
+        formlar.removeIf(form -> !id.equals(form.get("id")));
+        return formlar;
     }
 
     @Test
@@ -74,10 +65,9 @@ public class TvPlayTest {
     public void calismayanKaynaklarBildirilipSonrakineGecilir() throws Exception {
         TvPlay oynatici = oynat("Yedekli Kanal");
         oynuyor(oynatici);
-        Yardimci.bekle(() -> Yardimci.formlar().size() == 2);
-        List<Map<String, String>> formlar = Yardimci.formlar();
+        Yardimci.bekle(() -> kanalinFormlari("202").size() == 2);
+        List<Map<String, String>> formlar = kanalinFormlari("202");
         assertEquals("Kanal Hata", formlar.get(0).get("amac"));
-        assertEquals("202", formlar.get(0).get("id"));
         assertEquals("Bu kanal çalışmıyor url:http://localhost:8765/yok.m3u8   kanal adi:Yedekli Kanal", formlar.get(0).get("mesaj"));
         assertEquals("Bu kanal çalışmıyor url:http://localhost:8765/bos.html   kanal adi:Yedekli Kanal", formlar.get(1).get("mesaj"));
     }

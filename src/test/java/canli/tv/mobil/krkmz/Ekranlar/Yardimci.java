@@ -19,19 +19,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
 import sunucu.Sunucu;
 
-/** Starts the backend stand-in for the tests and waits for Volley's answers on the main looper. */
-class Yardimci {
+/**
+ * Runs the backend stand-in around each test class that extends it, and waits for Volley's answers
+ * on the main looper.
+ */
+public class Yardimci {
 
     static final File FORMLAR = new File("target/formlar.txt");
+    static HttpServer sunucu;
 
-    static HttpServer sunucuBaslat() throws IOException {
+    @BeforeClass
+    public static void sunucuyuBaslat() throws IOException {
         FORMLAR.delete();
         Sunucu.istekler.clear();
-        return Sunucu.baslat(Sunucu.PORT, new File("stubs/backend/veri"), FORMLAR);
+        sunucu = Sunucu.baslat(Sunucu.PORT, new File("stubs/backend/veri"), FORMLAR);
+    }
+
+    @AfterClass
+    public static void sunucuyuDurdur() {
+        sunucu.stop(0);
     }
 
     static void bekle(Callable<Boolean> kosul) throws Exception {

@@ -20,7 +20,6 @@ public class TarayiciAc extends Activity {
         setContentView(R.layout.activity_tarayici_ac);
 
         tarayici = (WebView) findViewById(R.id.tarayici);
-        tarayici.getSettings().setJavaScriptEnabled(true);
         // Links open inside this WebView rather than in another app.
         tarayici.setWebViewClient(new WebViewClient());
         tarayici.loadUrl(getIntent().getStringExtra("tarayici"));

@@ -8,6 +8,8 @@ mkdir -p $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 res=''
 pak=''
 for a in $(find $t/aar-main $t/aar-test -name '*.aar'); do
+  # The test scope holds the compile-scope AARs too: those are already on both class paths.
+  if [ -e "$t/aar-main/${a#$t/aar-test/}" ] && [ "$a" != "$t/aar-main/${a#$t/aar-test/}" ]; then continue; fi
   d=${a%.aar}
   rm -rf $d
   unzip -q -o $a -d $d

@@ -40,7 +40,7 @@ public class KanalAcmaTest extends Yardimci {
         assertEquals("102", oynat.getStringExtra("id"));
         assertEquals("http://localhost:8765/sayfa.html", oynat.getStringExtra("ServerUrl"));
         assertEquals("Ekran Sayfa", oynat.getStringExtra("KanalAdi"));
-        assertEquals("CanliTV/1.0", oynat.getStringExtra("UserAgent"));
+        assertEquals("Oynatici/1.0", oynat.getStringExtra("UserAgent"));
         assertEquals("http://localhost:8765/kanal", oynat.getStringExtra("Headers"));
         assertEquals("\"file\":\"(.*?)\"", oynat.getStringExtra("PatternText"));
         assertEquals("http://localhost:8765", oynat.getStringExtra("StaticText"));

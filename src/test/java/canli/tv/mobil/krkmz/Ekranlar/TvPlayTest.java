@@ -48,7 +48,7 @@ public class TvPlayTest extends Yardimci {
     public void dogrudanKaynakKullaniciAjaniylaOynatilir() throws Exception {
         TvPlay oynatici = oynat("Tele Anadolu");
         oynuyor(oynatici);
-        assertTrue(Sunucu.istekler.contains("GET /yayin.m3u8 User-Agent=CanliTV/1.0 Referer=null"));
+        assertTrue(Sunucu.istekler.contains("GET /yayin.m3u8 User-Agent=Oynatici/1.0 Referer=null"));
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg.contains("item_name=Tele Anadolu"));
     }
 
@@ -56,9 +56,9 @@ public class TvPlayTest extends Yardimci {
     public void sayfaKaynagiDesenleTaranipOynatilir() throws Exception {
         TvPlay oynatici = oynat("Ekran Sayfa");
         oynuyor(oynatici);
-        assertTrue(Sunucu.istekler.contains("GET /sayfa.html User-Agent=CanliTV/1.0 Referer=http://localhost:8765/kanal"));
+        assertTrue(Sunucu.istekler.contains("GET /sayfa.html User-Agent=Oynatici/1.0 Referer=http://localhost:8765/kanal"));
         // StaticText "http://localhost:8765" before the page's "\/yayin.m3u8" gives the stream.
-        assertTrue(Sunucu.istekler.contains("GET /yayin.m3u8 User-Agent=CanliTV/1.0 Referer=null"));
+        assertTrue(Sunucu.istekler.contains("GET /yayin.m3u8 User-Agent=Oynatici/1.0 Referer=null"));
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for Vitamio's io.vov.vitamio.widget.VideoView, which no registry here serves and which
 // cannot run on this host. It decodes nothing: it opens the address with the given headers off the
-// main thread, as a player would, and reports on the main thread: prepared and then the end of
-// buffering when the address answers 200, an error otherwise.
+// main thread, as a player would, and reports on the main thread: prepared when the address
+// answers 200, an error otherwise. It plays only once start() is called.
 package io.vov.vitamio.widget;
 
 import android.content.Context;
@@ -92,7 +92,6 @@ public class VideoView extends View {
                     public void run() {
                         if (sonuc == 200) {
                             if (hazirDinleyici != null) hazirDinleyici.onPrepared(oynatici);
-                            if (bilgiDinleyici != null) bilgiDinleyici.onInfo(oynatici, MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
                         } else if (hataDinleyici != null) {
                             hataDinleyici.onError(oynatici, 1, sonuc);
                         }

@@ -204,18 +204,20 @@ public class TvKanalAdapter extends BaseAdapter implements Filterable {
                 FilterResults sonuclar = new FilterResults();
 
                 // A null or empty constraint yields the full list.
+                // This runs on a worker thread, so the result is built in its own list and the
+                // shown one is swapped only in publishResults, on the main thread.
                 if (constraint != null && constraint.length() != 0) {
-                    kanal_listesi_yeni = new ArrayList<TvListModel>();
+                    List<TvListModel> suzulen = new ArrayList<TvListModel>();
                     for (final TvListModel p : kanal_listesi) {
                         // Case-insensitive prefix match on the channel name. For example, "tr"
                         // matches "TRT 1" but not "A TRT".
                         if (p.getKanalAdi().toUpperCase().startsWith(constraint.toString().toUpperCase())) {
-                            kanal_listesi_yeni.add(p);
+                            suzulen.add(p);
                         }
                     }
 
-                    sonuclar.values = kanal_listesi_yeni;
-                    sonuclar.count = kanal_listesi_yeni.size();
+                    sonuclar.values = suzulen;
+                    sonuclar.count = suzulen.size();
 
                 } else {
                     sonuclar.values = kanal_listesi;
@@ -232,10 +234,10 @@ public class TvKanalAdapter extends BaseAdapter implements Filterable {
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-               // With no matches the view is invalidated instead of being handed a list. A
-               // non-empty constraint has already set kanal_listesi_yeni to the empty result, so
-               // getCount gives 0.
+               // With no matches the empty result is shown and the view is invalidated instead of
+               // being told of a change, so getCount gives 0.
                if(results.count == 0){
+                kanal_listesi_yeni = (List<TvListModel>)results.values;
                 notifyDataSetInvalidated();
                }else{
                 kanal_listesi_yeni = (List<TvListModel>)results.values;

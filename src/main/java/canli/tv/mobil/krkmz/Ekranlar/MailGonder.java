@@ -60,6 +60,7 @@ public class MailGonder extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        rq3.stop();
                         {
 
                             // On success the server's reply text is shown both as a toast and in a
@@ -80,6 +81,7 @@ public class MailGonder extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        rq3.stop();
 
                         // On failure only a toast appears. The screen stays open with the typed
                         // text, so the user can send again.

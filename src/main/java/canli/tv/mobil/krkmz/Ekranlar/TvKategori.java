@@ -69,6 +69,7 @@ public class TvKategori extends Activity implements AdapterView.OnItemClickListe
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        rq.stop();
 
 
                         try {
@@ -117,6 +118,7 @@ public class TvKategori extends Activity implements AdapterView.OnItemClickListe
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        rq.stop();
 
 
                     }
@@ -158,6 +160,7 @@ public class TvKategori extends Activity implements AdapterView.OnItemClickListe
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        rq.stop();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray icerik = jsonObject.getJSONArray("Kanallar");
@@ -189,6 +192,7 @@ public class TvKategori extends Activity implements AdapterView.OnItemClickListe
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        rq.stop();
 
 
                         // deneme counts failures for this screen. The 1st and 2nd failures retry
@@ -211,11 +215,11 @@ public class TvKategori extends Activity implements AdapterView.OnItemClickListe
                             });
                             alert.show();
                         } else if (deneme == 2) {
-                            listele((getString(R.string.tvkategorilink2)));
                             pdia.dismiss();
+                            listele((getString(R.string.tvkategorilink2)));
                         } else {
-                            listele((getString(R.string.tvkategorilink2)));
                             pdia.dismiss();
+                            listele((getString(R.string.tvkategorilink2)));
                         }
 
                     }

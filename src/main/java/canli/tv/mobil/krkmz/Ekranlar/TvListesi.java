@@ -116,7 +116,7 @@ public class TvListesi extends Activity implements AdapterView.OnItemClickListen
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(listede_tiklanan.getServerUrl())));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(listede_tiklanan.getServerUrl())));
+                Toast.makeText(TvListesi.this, "Bu kanalı açacak uygulama bulunamadı", Toast.LENGTH_SHORT).show();
             }
         } else if (listede_tiklanan.getPlayerType().equals("youtube")) {
 
@@ -151,6 +151,7 @@ public class TvListesi extends Activity implements AdapterView.OnItemClickListen
         CustomRequest jsonReq = new CustomRequest(Request.Method.GET, link, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                rq.stop();
 
 
                 try {
@@ -217,6 +218,7 @@ public class TvListesi extends Activity implements AdapterView.OnItemClickListen
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        rq.stop();
                         // The 1st and 2nd failures retry with kanallarlink2. The 3rd only shows a
                         // toast, and the grid stays empty.
                         deneme = deneme + 1;
@@ -225,11 +227,11 @@ public class TvListesi extends Activity implements AdapterView.OnItemClickListen
                             Toast.makeText(TvListesi.this, "Sunucuya ulaşılamıyor...", Toast.LENGTH_SHORT).show();
 
                         } else if (deneme == 2) {
-                            listele((getString(R.string.kanallarlink2)));
                             pdia.dismiss();
+                            listele((getString(R.string.kanallarlink2)));
                         } else {
-                            listele((getString(R.string.kanallarlink2)));
                             pdia.dismiss();
+                            listele((getString(R.string.kanallarlink2)));
                         }
                     }
                 });
@@ -255,6 +257,7 @@ public class TvListesi extends Activity implements AdapterView.OnItemClickListen
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        rq.stop();
 
 
                         try {
@@ -305,6 +308,7 @@ public class TvListesi extends Activity implements AdapterView.OnItemClickListen
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        rq.stop();
 
 
                     }

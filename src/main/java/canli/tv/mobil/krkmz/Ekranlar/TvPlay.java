@@ -161,6 +161,7 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
             public void onPrepared(MediaPlayer mediaPlayer) {
                 mediaPlayer.setPlaybackSpeed(1.0f);
                 mediaPlayer.setVolume(1,1);
+                loadComplete(mediaPlayer);
             }
 
 
@@ -249,7 +250,8 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
 
         }
 
-        return false;
+        // Handled here, so the player shows no error of its own.
+        return true;
     }
 
     @Override
@@ -270,6 +272,7 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
         StringRequest stringRequest=new StringRequest(Request.Method.GET, server_list[deneme].trim(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                rq.stop();
                 // The pattern must have at least one capture group; group 1 is taken as the stream
                 // link.
                 Pattern p= Pattern.compile(bolme_text[deneme].trim());
@@ -282,7 +285,8 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
                         String link=url.replace("\\/", "/");
                         if(link.equals("") || link==null)
                         {
-                            hatabildir();
+                            // An empty link fails this source as a player error does.
+                            onError(null, 0, 0);
                         }
                         else
                         {
@@ -298,7 +302,8 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
                         String link=url_toplam.replace("\\/", "/");
                         if(link.equals("") || link==null)
                         {
-                            hatabildir();
+                            // An empty link fails this source as a player error does.
+                            onError(null, 0, 0);
                         }
                         else
                         {
@@ -311,12 +316,16 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
 
                 else {
                     // No match counts as a failed source, the same as a network error below:
-                    // advance, then either fetch the next source as a page or send the final
+                    // advance, then play the next source, fetch it as a page, or send the final
                     // report.
                     deneme++;
                     if(deneme==server_list.length)
                     {
                         hatabildir();
+                    } else if (bolme_text[deneme].trim().equals(""))
+                    {
+                        init(server_list[deneme].trim());
+                        hatabildir2();
                     } else
                     {
                         kanalayikla();
@@ -327,10 +336,15 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                rq.stop();
                 deneme++;
                 if(deneme==server_list.length)
                 {
                     hatabildir();
+                } else if (bolme_text[deneme].trim().equals(""))
+                {
+                    init(server_list[deneme].trim());
+                    hatabildir2();
                 } else
                 {
                     kanalayikla();
@@ -375,6 +389,7 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
 
             @Override
             public void onResponse(String response) {
+                rq3.stop();
                 Toast.makeText(TvPlay.this,response,Toast.LENGTH_SHORT).show();
                 AlertDialog.Builder alert = new AlertDialog.Builder(TvPlay.this);
                 alert.setTitle("Sorunlu Kanal Birdirme");
@@ -390,6 +405,7 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                rq3.stop();
 
                 Toast.makeText(TvPlay.this, "Bir sorun oluştu ve geliştiriciye bildirildi", Toast.LENGTH_SHORT).show();
 
@@ -425,11 +441,13 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
 
             @Override
             public void onResponse(String response) {
+                rq4.stop();
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                rq4.stop();
 
 
             }
@@ -463,6 +481,7 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
         StringRequest aaa=new StringRequest(Request.Method.GET, getString(R.string.reklam), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                rq2.stop();
 
                 try {
 
@@ -499,6 +518,7 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                rq2.stop();
             }
         });
 

@@ -51,6 +51,7 @@ public class Tvdenevar extends Activity implements AdapterView.OnItemClickListen
         StringRequest stringRequest=new StringRequest(Request.Method.GET, getString(R.string.reklam), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                rq.stop();
 
                 try {
 
@@ -99,6 +100,7 @@ public class Tvdenevar extends Activity implements AdapterView.OnItemClickListen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                rq.stop();
 
                 Toast.makeText(Tvdenevar.this,"hata",Toast.LENGTH_SHORT).show();
 
@@ -135,6 +137,7 @@ public class Tvdenevar extends Activity implements AdapterView.OnItemClickListen
         StringRequest stringRequest = new StringRequest(Request.Method.GET, getString(R.string.yayinakisilink),new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                rq.stop();
 
                 try {
                     JSONObject icerik = new JSONObject(response);
@@ -172,6 +175,7 @@ public class Tvdenevar extends Activity implements AdapterView.OnItemClickListen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                rq.stop();
 
                 pdia.dismiss();
 

@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 
 import canli.tv.mobil.krkmz.Database.VeriTabani;
 import canli.tv.mobil.krkmz.Models.TvListModel;
 import canli.tv.mobil.krkmz.R;
+
+import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +69,18 @@ public class FavoriAramaTest extends Yardimci {
 
         ara.setText("");
         Yardimci.bekle(() -> liste.adaptorumuz.getCount() == 7);
+    }
+
+    @Test
+    public void suzmeBittigindeGosterilenSatirlarAnaIsYayimlayanaKadarKalir() throws Exception {
+        TvListesi liste = Yardimci.kanalListesi("0", "0", 7);
+        // Filtering runs off the main thread: the grid still draws its seven rows until the
+        // result is published on the main thread.
+        Method suz = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        suz.setAccessible(true);
+        suz.invoke(liste.adaptorumuz.getFilter(), "te");
+        assertEquals(7, liste.adaptorumuz.getCount());
+        assertEquals("Dış Kanal", liste.adaptorumuz.getItem(6).getKanalAdi());
     }
 
     @Test

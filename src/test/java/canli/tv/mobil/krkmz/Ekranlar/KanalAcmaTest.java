@@ -1,6 +1,7 @@
 package canli.tv.mobil.krkmz.Ekranlar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J7 and J9: a tapped channel opens by its PlayerType; a YouTube channel plays in YoutubePlay. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,13 @@ public class KanalAcmaTest extends Yardimci {
         assertEquals("http://localhost:8765/kanal", oynat.getStringExtra("Headers"));
         assertEquals("\"file\":\"(.*?)\"", oynat.getStringExtra("PatternText"));
         assertEquals("http://localhost:8765", oynat.getStringExtra("StaticText"));
+    }
+
+    @Test
+    public void disKanaliAcacakUygulamaYoksaUyariGosterilir() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(Yardimci.kanalaDokun("Dış Kanal"));
+        assertEquals("Bu kanalı açacak uygulama bulunamadı", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -77,10 +77,10 @@ public class TvKanalAdapter extends BaseAdapter implements Filterable {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = inflater.inflate(R.layout.tv_satiri, null);
 
-            TextView txt = (TextView)v.findViewById(R.id.txt_tv_baslik);
-            TextView aciklama = (TextView) v.findViewById(R.id.txt_aciklama);
-            ImageView icon = (ImageView)v.findViewById(R.id.img_tv_ikon);
-            ImageView favori = (ImageView) v.findViewById(R.id.img_tv_favori_ekle);
+            TextView txt = v.findViewById(R.id.txt_tv_baslik);
+            TextView aciklama = v.findViewById(R.id.txt_aciklama);
+            ImageView icon = v.findViewById(R.id.img_tv_ikon);
+            ImageView favori = v.findViewById(R.id.img_tv_favori_ekle);
 
             holder.txt = txt;
             holder.icon = icon;

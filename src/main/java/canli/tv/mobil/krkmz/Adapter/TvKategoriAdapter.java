@@ -62,8 +62,8 @@ public class TvKategoriAdapter extends BaseAdapter {
         // between rows.
         satirView = mInflater.inflate(R.layout.kategori_satiri,null);
 
-        TextView txt_adi = (TextView)satirView.findViewById(R.id.txt_tv_baslik);
-         ImageView img_logo = (ImageView) satirView.findViewById(R.id.img_tv_ikon);
+        TextView txt_adi = satirView.findViewById(R.id.txt_tv_baslik);
+         ImageView img_logo = satirView.findViewById(R.id.img_tv_ikon);
 
 
         TvKategoriModel kisi = kanal_listesi.get(position);   //POSİTİON İLE ŞUAN DEĞİŞTİĞİMİZ YANİ SATIR ARASINDA HESAPLAMA YAPILIYOR

@@ -60,10 +60,10 @@ public class TvdenevarAdapter extends BaseAdapter {
         // over between rows.
         satirView = mInflater.inflate(R.layout.tv_de_nevar_satiri,null);
 
-        TextView txt_adi = (TextView)satirView.findViewById(R.id.textView1);
-        TextView txt_aciklam = (TextView)satirView.findViewById(R.id.textView2);
-        TextView txt_zaman = (TextView)satirView.findViewById(R.id.textView3);
-        ImageView img_logo = (ImageView) satirView.findViewById(R.id.imageView1);
+        TextView txt_adi = satirView.findViewById(R.id.textView1);
+        TextView txt_aciklam = satirView.findViewById(R.id.textView2);
+        TextView txt_zaman = satirView.findViewById(R.id.textView3);
+        ImageView img_logo = satirView.findViewById(R.id.imageView1);
 
 
         TvdenevarModel kisi = kanal_listesi.get(position);   //POSİTİON İLE ŞUAN DEĞİŞTİĞİMİZ YANİ SATIR ARASINDA HESAPLAMA YAPILIYOR

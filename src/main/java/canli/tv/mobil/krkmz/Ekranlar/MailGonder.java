@@ -32,10 +32,10 @@ public class MailGonder extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mail_gonder);
-        mail_baslik = (EditText) findViewById(R.id.mail_baslik);
-        mail_mail = (EditText) findViewById(R.id.mail_mail);
-        mail_mesaj = (EditText) findViewById(R.id.mail_mesaj);
-        mail_gonder = (Button) findViewById(R.id.mail_gonder);
+        mail_baslik = findViewById(R.id.mail_baslik);
+        mail_mail = findViewById(R.id.mail_mail);
+        mail_mesaj = findViewById(R.id.mail_mesaj);
+        mail_gonder = findViewById(R.id.mail_gonder);
 
         mail_gonder.setOnClickListener(new View.OnClickListener() {
             @Override

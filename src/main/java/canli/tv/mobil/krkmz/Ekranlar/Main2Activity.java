@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import canli.tv.mobil.krkmz.R;
 
@@ -19,11 +18,11 @@ public class Main2Activity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
 
-        ((Button) findViewById(R.id.btn_kategoriler)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btn_tum_kanallar)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btn_favoriler)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btn_tvdenevar)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btn_iletisim)).setOnClickListener(this);
+        findViewById(R.id.btn_kategoriler).setOnClickListener(this);
+        findViewById(R.id.btn_tum_kanallar).setOnClickListener(this);
+        findViewById(R.id.btn_favoriler).setOnClickListener(this);
+        findViewById(R.id.btn_tvdenevar).setOnClickListener(this);
+        findViewById(R.id.btn_iletisim).setOnClickListener(this);
     }
 
     @Override

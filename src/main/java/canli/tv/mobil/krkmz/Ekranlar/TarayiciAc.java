@@ -19,7 +19,7 @@ public class TarayiciAc extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tarayici_ac);
 
-        tarayici = (WebView) findViewById(R.id.tarayici);
+        tarayici = findViewById(R.id.tarayici);
         // Links open inside this WebView rather than in another app.
         tarayici.setWebViewClient(new WebViewClient());
         tarayici.loadUrl(getIntent().getStringExtra("tarayici"));

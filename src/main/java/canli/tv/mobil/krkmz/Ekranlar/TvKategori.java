@@ -81,7 +81,7 @@ public class TvKategori extends Activity implements AdapterView.OnItemClickListe
 
 
                             if (reklambanner.equals("acik")) {
-                                mAdView = (AdView) findViewById(R.id.adView);
+                                mAdView = findViewById(R.id.adView);
                                 AdRequest adRequest1 = new AdRequest.Builder()
                                         .build();
                                 mAdView.loadAd(adRequest1);
@@ -129,7 +129,7 @@ public class TvKategori extends Activity implements AdapterView.OnItemClickListe
             listele(getString(R.string.tvkategorilink));
         }
 
-        tv_listesi = (GridView) findViewById(R.id.tv_listesi);
+        tv_listesi = findViewById(R.id.tv_listesi);
         tv_listesi.setOnItemClickListener(this);
         katagori = getIntent().getStringExtra("kategoriid");
 
@@ -182,7 +182,7 @@ public class TvKategori extends Activity implements AdapterView.OnItemClickListe
                         // Runs even after a parse error, so the dialog always closes and the grid
                         // gets whatever was collected.
                         pdia.dismiss();
-                        GridView listemiz = (GridView) findViewById(R.id.tv_listesi);
+                        GridView listemiz = findViewById(R.id.tv_listesi);
                         TvKategoriAdapter adaptorumuz = new TvKategoriAdapter(TvKategori.this, tv_model);
                         listemiz.setAdapter(adaptorumuz);
 

@@ -71,7 +71,7 @@ public class TvListesi extends Activity implements AdapterView.OnItemClickListen
         super.onCreate(savedInstanceState);
        setContentView(R.layout.activity_tv_list);
 
-        tv_listesi = (GridView) findViewById(R.id.tv_listesi);
+        tv_listesi = findViewById(R.id.tv_listesi);
         tv_listesi.setOnItemClickListener(this);
         tv_listesi.setTextFilterEnabled(true);
 
@@ -207,7 +207,7 @@ public class TvListesi extends Activity implements AdapterView.OnItemClickListen
                 // Runs even after a parse error, so the dialog closes and the grid shows what was
                 // collected. A fresh adapter replaces the placeholder.
                 pdia.dismiss();
-                listemiz = (GridView) findViewById(R.id.tv_listesi);
+                listemiz = findViewById(R.id.tv_listesi);
                 adaptorumuz = new TvKanalAdapter(TvListesi.this, tv_model, getApplication());
                 listemiz.setAdapter(adaptorumuz);
 
@@ -273,7 +273,7 @@ public class TvListesi extends Activity implements AdapterView.OnItemClickListen
 
 
                             if (reklambanner.equals("acik")) {
-                                mAdView = (AdView) findViewById(R.id.adView);
+                                mAdView = findViewById(R.id.adView);
                                 AdRequest adRequest1 = new AdRequest.Builder()
                                         .build();
                                 mAdView.loadAd(adRequest1);
@@ -320,7 +320,7 @@ public class TvListesi extends Activity implements AdapterView.OnItemClickListen
 
 
     public void arama() {
-        EditText  edt_kanal_ara=  (EditText) findViewById(R.id.txt_kanal_ara);
+        EditText  edt_kanal_ara=  findViewById(R.id.txt_kanal_ara);
 
         // Hides the keyboard once the search box loses focus.
         edt_kanal_ara.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -125,13 +125,13 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
 
 
         Toast.makeText(this, "İyi seyirler...", Toast.LENGTH_LONG).show();
-        load=(ProgressBar)findViewById(R.id.load);
-        downloadRateView = (TextView)findViewById(R.id.download_rate);
-        loadRateView = (TextView)findViewById(R.id.load_rate);
+        load=findViewById(R.id.load);
+        downloadRateView = findViewById(R.id.download_rate);
+        loadRateView = findViewById(R.id.load_rate);
 
-        mVideoView = (VideoView)findViewById(R.id.surface_view);
+        mVideoView = findViewById(R.id.surface_view);
         mVideoView.setVideoLayout(2, 0);
-        mVideoView = (VideoView)findViewById(R.id.surface_view);
+        mVideoView = findViewById(R.id.surface_view);
         mVideoView.setMediaController(new MediaController(this));
         mVideoView.setOnCompletionListener(this);
         mVideoView.setOnPreparedListener(this);

@@ -65,7 +65,7 @@ public class Tvdenevar extends Activity implements AdapterView.OnItemClickListen
                     String geçis=sonuc.getString("reklamgecis");
                     if(banner.equals("acik"))
                     {
-                        mAdView=(AdView)findViewById(R.id.adView);
+                        mAdView=findViewById(R.id.adView);
                         AdRequest adRequest=new AdRequest.Builder().build();
                         mAdView.loadAd(adRequest);
                     }
@@ -110,7 +110,7 @@ public class Tvdenevar extends Activity implements AdapterView.OnItemClickListen
         rq.add(stringRequest);
         // listele appends to tv_model, so calling it again duplicates rows.
         listele();
-        tv_listesi=(GridView)findViewById(R.id.tv_listesi);
+        tv_listesi=findViewById(R.id.tv_listesi);
         tv_listesi.setOnItemClickListener(this);
         katagori=getIntent().getStringExtra("kategoriid");
     }
@@ -166,7 +166,7 @@ public class Tvdenevar extends Activity implements AdapterView.OnItemClickListen
                 // user.
                 pdia.dismiss();
 
-                GridView listemiz = (GridView) findViewById(R.id.tv_listesi);
+                GridView listemiz = findViewById(R.id.tv_listesi);
 
                 TvdenevarAdapter adaptorumuz = new TvdenevarAdapter(Tvdenevar.this, tv_model);
                 listemiz.setAdapter(adaptorumuz);

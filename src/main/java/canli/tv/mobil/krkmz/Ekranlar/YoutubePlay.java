@@ -29,7 +29,7 @@ public class YoutubePlay extends YouTubeBaseActivity implements YouTubePlayer.On
         ((TextView) findViewById(R.id.txt_kanal_adi)).setText(getIntent().getStringExtra("KanalAdi"));
         ((TextView) findViewById(R.id.txt_aciklama)).setText(getIntent().getStringExtra("Aciklama"));
 
-        YouTubePlayerView oynatici = (YouTubePlayerView) findViewById(R.id.youtube_oynatici);
+        YouTubePlayerView oynatici = findViewById(R.id.youtube_oynatici);
         oynatici.initialize(DeveloperKey.DEVELOPER_KEY, this);
     }
 

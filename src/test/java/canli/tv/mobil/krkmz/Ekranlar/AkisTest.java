@@ -28,7 +28,7 @@ public class AkisTest extends Yardimci {
     @Test
     public void kategorilerGosterilirVeDokununcaKanallariAcilir() throws Exception {
         final TvKategori kategori = Robolectric.setupActivity(TvKategori.class);
-        final GridView izgara = (GridView) kategori.findViewById(R.id.tv_listesi);
+        final GridView izgara = kategori.findViewById(R.id.tv_listesi);
         // The third category's logo is missing on the stand-in, so Glide puts tv_icon in its place.
         Yardimci.bekle(() -> izgara.getChildCount() == 3 && ((ImageView) izgara.getChildAt(2)
                 .findViewById(R.id.img_tv_ikon)).getDrawable() != null);
@@ -60,7 +60,7 @@ public class AkisTest extends Yardimci {
     @Test
     public void tvdeNeVarYayinAkisiniGosterirVeDokununcaTumKanallariAcar() throws Exception {
         Tvdenevar tvdenevar = Robolectric.setupActivity(Tvdenevar.class);
-        final GridView izgara = (GridView) tvdenevar.findViewById(R.id.tv_listesi);
+        final GridView izgara = tvdenevar.findViewById(R.id.tv_listesi);
         Yardimci.bekle(() -> izgara.getChildCount() == 3);
         View satir = izgara.getChildAt(1);
         assertEquals("Tele Anadolu", yazi(satir, R.id.textView1));

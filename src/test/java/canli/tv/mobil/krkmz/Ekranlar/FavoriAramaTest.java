@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FavoriAramaTest extends Yardimci {
 
     static ImageView yildiz(TvListesi liste, int p) {
-        return (ImageView) liste.listemiz.getChildAt(p).findViewById(R.id.img_tv_favori_ekle);
+        return liste.listemiz.getChildAt(p).findViewById(R.id.img_tv_favori_ekle);
     }
 
     static int simge(ImageView yildiz) {
@@ -59,7 +59,7 @@ public class FavoriAramaTest extends Yardimci {
     @Test
     public void aramaAdinBasiylaSuzerVeSilinceListeGenisler() throws Exception {
         final TvListesi liste = Yardimci.kanalListesi("0", "0", 7);
-        EditText ara = (EditText) liste.findViewById(R.id.txt_kanal_ara);
+        EditText ara = liste.findViewById(R.id.txt_kanal_ara);
         ara.setText("t");
         ara.setText("te");
         // "Web Tele" holds "te" but does not start with it.

@@ -111,23 +111,21 @@ public class TvKanalAdapter extends BaseAdapter implements Filterable {
         if (veriTabani.kanalFavoriMi(p.getKanalNo()) == 1 ){
             renk_degistir(1,holder);
         }
-        // The anonymous listener can only capture final locals, so the holder and model are copied
-        // here.
+        // The anonymous listener can only capture final locals, so the holder is copied here.
         final PlanetHolder finalHolder = holder;
-        final TvListModel finalp = p;
         holder.favori_ekle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 VeriTabani veriTabani = new VeriTabani(con);
-                Log.v("KANAL NO ",finalp.getKanalNo());
+                Log.v("KANAL NO ",p.getKanalNo());
                 // 1 means the channel is not stored yet, so the click adds it. 2 means it is
                 // stored, so the click removes it.
-                if(veriTabani.kanalFavoriMi(finalp.getKanalNo()) == 1){
-                    veriTabani.favoriKanalEkle(finalp.getKanalNo());
+                if(veriTabani.kanalFavoriMi(p.getKanalNo()) == 1){
+                    veriTabani.favoriKanalEkle(p.getKanalNo());
                     Toast.makeText(con,"KANAL fav\u0131ori eklendi",Toast.LENGTH_SHORT).show();
                     renk_degistir(2, finalHolder);
-                }else if(veriTabani.kanalFavoriMi(finalp.getKanalNo()) == 2){
-                    veriTabani.favorilerdenKaldir(finalp.getKanalNo());
+                }else if(veriTabani.kanalFavoriMi(p.getKanalNo()) == 2){
+                    veriTabani.favorilerdenKaldir(p.getKanalNo());
                     Toast.makeText(con,"KANAL fav\u0131ori kald\u0131r\u0131ld\u0131",Toast.LENGTH_SHORT).show();
                     renk_degistir(1,finalHolder);
                 }

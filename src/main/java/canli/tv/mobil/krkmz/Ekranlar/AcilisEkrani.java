@@ -48,18 +48,13 @@ public class AcilisEkrani extends AppCompatActivity {
                     }
                 } catch (InterruptedException e) {
                     // Interrupted: open the main screen right away
-                } catch (Throwable e) {
+                } finally {
+                    // Reached after the full wait, an interrupt or any other throwable. finish()
+                    // removes the splash so Back does not return to it.
                     Intent i = new Intent(getApplicationContext(), Main2Activity.class);
                     startActivity(i);
                     finish();
-                    throw e;
                 }
-
-                // Reached after the full wait or after an interrupt. finish() removes the splash
-                // so Back does not return to it.
-                Intent i = new Intent(getApplicationContext(), Main2Activity.class);
-                startActivity(i);
-                finish();
 
             }
         };

@@ -216,10 +216,10 @@ public class TvKategori extends Activity implements AdapterView.OnItemClickListe
                             alert.show();
                         } else if (deneme == 2) {
                             pdia.dismiss();
-                            listele((getString(R.string.tvkategorilink2)));
+                            listele(getString(R.string.tvkategorilink2));
                         } else {
                             pdia.dismiss();
-                            listele((getString(R.string.tvkategorilink2)));
+                            listele(getString(R.string.tvkategorilink2));
                         }
 
                     }

@@ -228,10 +228,10 @@ public class TvListesi extends Activity implements AdapterView.OnItemClickListen
 
                         } else if (deneme == 2) {
                             pdia.dismiss();
-                            listele((getString(R.string.kanallarlink2)));
+                            listele(getString(R.string.kanallarlink2));
                         } else {
                             pdia.dismiss();
-                            listele((getString(R.string.kanallarlink2)));
+                            listele(getString(R.string.kanallarlink2));
                         }
                     }
                 });

@@ -72,7 +72,6 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
         // Without an initialized Vitamio the activity returns before setContentView, so the screen
         // stays blank and nothing plays.
         if (!Vitamio.isInitialized(getApplicationContext())) return;
-        Vitamio.isInitialized(getApplicationContext());
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_tv);
@@ -131,7 +130,6 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
 
         mVideoView = findViewById(R.id.surface_view);
         mVideoView.setVideoLayout(2, 0);
-        mVideoView = findViewById(R.id.surface_view);
         mVideoView.setMediaController(new MediaController(this));
         mVideoView.setOnCompletionListener(this);
         mVideoView.setOnPreparedListener(this);

@@ -122,8 +122,6 @@ public class Tvdenevar extends Activity implements AdapterView.OnItemClickListen
 
         // Every tap opens TvListesi with kategoriid and favoriler set to "0", whichever row was
         // tapped.
-        TvdenevarModel itemAtPosition = (TvdenevarModel) listview.getItemAtPosition(position);
-
         Intent i=new Intent(this,TvListesi.class);
         i.putExtra("kategoriid","0");
         i.putExtra("favoriler","0");
@@ -143,10 +141,8 @@ public class Tvdenevar extends Activity implements AdapterView.OnItemClickListen
                     JSONObject icerik = new JSONObject(response);
                     JSONArray N_json_array = icerik.getJSONArray("Yayinakisi");
                     int boyut=N_json_array.length();
-                    // i runs from 1 to boyut and reads i-1, so every element is visited: boyut 3
-                    // reads 0, 1, 2.
-                    for (int i=1;i<=boyut;i++) {
-                        JSONObject N_json_object = N_json_array.getJSONObject((i - 1));
+                    for (int i=0;i<boyut;i++) {
+                        JSONObject N_json_object = N_json_array.getJSONObject(i);
                         String logo = N_json_object.getString("KanalLogo");
                         String zaman = N_json_object.getString("Zamani");
                         String aciklama = N_json_object.getString("Program");

@@ -36,8 +36,8 @@ public class TvKanalAdapter extends BaseAdapter implements Filterable {
     Context con;
 
 
-        public TvKanalAdapter(Activity activit, List<TvListModel> kanal_bilgileri,Context context) {
-            mInflater = (LayoutInflater) activit.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        public TvKanalAdapter(Activity activity, List<TvListModel> kanal_bilgileri,Context context) {
+            mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             con = context;
             kanal_listesi = kanal_bilgileri;
             // Both fields start as the same list object. Filtering swaps kanal_listesi_yeni for a

@@ -66,11 +66,11 @@ public class TvKategoriAdapter extends BaseAdapter {
          ImageView img_logo = satirView.findViewById(R.id.img_tv_ikon);
 
 
-        TvKategoriModel kisi = kanal_listesi.get(position);   //POSİTİON İLE ŞUAN DEĞİŞTİĞİMİZ YANİ SATIR ARASINDA HESAPLAMA YAPILIYOR
+        TvKategoriModel kategori = kanal_listesi.get(position);   //POSİTİON İLE ŞUAN DEĞİŞTİĞİMİZ YANİ SATIR ARASINDA HESAPLAMA YAPILIYOR
 
-        txt_adi.setText(kisi.getKategoriAdi());
+        txt_adi.setText(kategori.getKategoriAdi());
         Glide.with(context)
-                .load(kisi.getKanalLogo())
+                .load(kategori.getKanalLogo())
                 .error(R.drawable.tv_icon)
                 .into(img_logo);
 

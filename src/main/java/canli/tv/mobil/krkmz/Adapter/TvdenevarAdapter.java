@@ -61,22 +61,22 @@ public class TvdenevarAdapter extends BaseAdapter {
         satirView = mInflater.inflate(R.layout.tv_de_nevar_satiri,null);
 
         TextView txt_adi = satirView.findViewById(R.id.textView1);
-        TextView txt_aciklam = satirView.findViewById(R.id.textView2);
+        TextView txt_aciklama = satirView.findViewById(R.id.textView2);
         TextView txt_zaman = satirView.findViewById(R.id.textView3);
         ImageView img_logo = satirView.findViewById(R.id.imageView1);
 
 
-        TvdenevarModel kisi = kanal_listesi.get(position);   //POSİTİON İLE ŞUAN DEĞİŞTİĞİMİZ YANİ SATIR ARASINDA HESAPLAMA YAPILIYOR
+        TvdenevarModel yayin = kanal_listesi.get(position);   //POSİTİON İLE ŞUAN DEĞİŞTİĞİMİZ YANİ SATIR ARASINDA HESAPLAMA YAPILIYOR
 
-        txt_adi.setText(kisi.getKanalAdi());
-        txt_aciklam.setText(kisi.getAciklama());
+        txt_adi.setText(yayin.getKanalAdi());
+        txt_aciklama.setText(yayin.getAciklama());
           // The third text field is filled from getKategoriNo.
-          txt_zaman.setText(kisi.getKategoriNo());
+          txt_zaman.setText(yayin.getKategoriNo());
 
 
         // When the logo fails to load, tv_icon is shown instead.
         Glide.with(context)
-                .load(kisi.getKanalLogo())
+                .load(yayin.getKanalLogo())
                 .error(R.drawable.tv_icon)
                 .into(img_logo);
 

@@ -54,13 +54,13 @@ public class MailGonder extends AppCompatActivity {
      */
     public void mail() {
         // Instantiate the RequestQueue.
-        RequestQueue rq3 = Volley.newRequestQueue(this);
+        RequestQueue rq = Volley.newRequestQueue(this);
 
-        StringRequest bbb = new StringRequest(Request.Method.POST, getString(R.string.mailgonder),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, getString(R.string.mailgonder),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        rq3.stop();
+                        rq.stop();
                         {
 
                             // On success the server's reply text is shown both as a toast and in a
@@ -81,7 +81,7 @@ public class MailGonder extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        rq3.stop();
+                        rq.stop();
 
                         // On failure only a toast appears. The screen stays open with the typed
                         // text, so the user can send again.
@@ -102,6 +102,6 @@ public class MailGonder extends AppCompatActivity {
             }
 
         };
-        rq3.add(bbb);
+        rq.add(stringRequest);
     }
 }

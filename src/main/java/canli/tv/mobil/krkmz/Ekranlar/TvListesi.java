@@ -177,8 +177,8 @@ public class TvListesi extends Activity implements AdapterView.OnItemClickListen
                         // kanalFavoriMi must return 2 for a channel to count as a favourite. A
                         // database is opened and closed for every channel in the response.
                         if (favoriler.equals("1")) {
-                            VeriTabani veriTabani2 = new VeriTabani(getApplicationContext());
-                            if (veriTabani2.kanalFavoriMi(kanalid) == 2) {
+                            VeriTabani veriTabani = new VeriTabani(getApplicationContext());
+                            if (veriTabani.kanalFavoriMi(kanalid) == 2) {
                                 // A channel is kept when its KategoriNo equals the requested id,
                                 // or in every case when the id is "0".
                                 if (kategorino.equals(katagori)) {
@@ -187,7 +187,7 @@ public class TvListesi extends Activity implements AdapterView.OnItemClickListen
                                     tv_model.add(new TvListModel(adi, url, logo, user, headers, bolmeyeri, StaticText, kategorino, kategoriad, kanalid, tarayici,aciklama));
                                 }
                             }
-                            veriTabani2.close();
+                            veriTabani.close();
                         } else {
 
                             if (kategorino.equals(katagori)) {

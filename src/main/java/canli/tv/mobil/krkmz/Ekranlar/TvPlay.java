@@ -381,13 +381,13 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
      * and the screen stays open.
      */
     public void hatabildir() {
-        RequestQueue rq3 = Volley.newRequestQueue(this);
+        RequestQueue rq = Volley.newRequestQueue(this);
 
-        StringRequest bbb= new StringRequest(Request.Method.POST,getString(R.string.mailgonder),new Response.Listener<String>() {
+        StringRequest stringRequest= new StringRequest(Request.Method.POST,getString(R.string.mailgonder),new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
-                rq3.stop();
+                rq.stop();
                 Toast.makeText(TvPlay.this,response,Toast.LENGTH_SHORT).show();
                 AlertDialog.Builder alert = new AlertDialog.Builder(TvPlay.this);
                 alert.setTitle("Sorunlu Kanal Birdirme");
@@ -403,7 +403,7 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                rq3.stop();
+                rq.stop();
 
                 Toast.makeText(TvPlay.this, "Bir sorun oluştu ve geliştiriciye bildirildi", Toast.LENGTH_SHORT).show();
 
@@ -424,7 +424,7 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
 
         };
 
-        rq3.add(bbb);
+        rq.add(stringRequest);
 
     }
 
@@ -433,19 +433,19 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
      * source while others remain.
      */
     public void hatabildir2() {
-        RequestQueue rq4 = Volley.newRequestQueue(this);
+        RequestQueue rq = Volley.newRequestQueue(this);
 
-        StringRequest bbb4= new StringRequest(Request.Method.POST,getString(R.string.mailgonder),new Response.Listener<String>() {
+        StringRequest stringRequest= new StringRequest(Request.Method.POST,getString(R.string.mailgonder),new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
-                rq4.stop();
+                rq.stop();
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                rq4.stop();
+                rq.stop();
 
 
             }
@@ -464,7 +464,7 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
 
         };
 
-        rq4.add(bbb4);
+        rq.add(stringRequest);
 
     }
 
@@ -475,11 +475,11 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
      */
     public void reklam()
     {
-        RequestQueue rq2= Volley.newRequestQueue(this);
-        StringRequest aaa=new StringRequest(Request.Method.GET, getString(R.string.reklam), new Response.Listener<String>() {
+        RequestQueue rq= Volley.newRequestQueue(this);
+        StringRequest stringRequest=new StringRequest(Request.Method.GET, getString(R.string.reklam), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                rq2.stop();
+                rq.stop();
 
                 try {
 
@@ -516,11 +516,11 @@ public class TvPlay extends Activity implements MediaPlayer.OnCompletionListener
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                rq2.stop();
+                rq.stop();
             }
         });
 
-        rq2.add(aaa);
+        rq.add(stringRequest);
     }
 
 }
